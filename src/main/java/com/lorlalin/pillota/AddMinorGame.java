@@ -46,8 +46,8 @@ public class AddMinorGame extends Activity{
      */
     int onTeam1_int=0;
     /**
-     * 0 = neither, 1 = kleisto, 2 = anoixto. It is only changed by the two status click handlers,
-     * so a restored lastStatus in onCreate leaves it at 0 until one of them is clicked.
+     * 0 = neither, 1 = kleisto, 2 = anoixto. It is changed by the two status click handlers and
+     * restored from lastStatus in onCreate when the hand is reopened.
      */
     int GameStatus=0;
 	@Override
@@ -168,6 +168,7 @@ public class AddMinorGame extends Activity{
             TextView Game_dce = (TextView) findViewById(R.id.dce);
             ImageView anoixto_img = (ImageView) findViewById(R.id.kleisto_anoixto_img);
             // lastStatus 0 leaves both status images unselected.
+            GameStatus = g1.lastStatus;
             if (g1.lastStatus == 1) {
                 kleisto_img.setImageResource(R.drawable.kleisto2);
                 kleisto_img.setTag("kleisto_yes");
