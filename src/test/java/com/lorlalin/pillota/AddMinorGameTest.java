@@ -1,6 +1,7 @@
 package com.lorlalin.pillota;
 
 import static com.lorlalin.pillota.TestFlow.click;
+import static com.lorlalin.pillota.TestFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import com.lorlalin.pillota.utils.Game;
 
@@ -38,7 +38,7 @@ public class AddMinorGameTest {
         click(hand, R.id.kleisto_anoixto_img);
         click(hand, R.id.play_btn);
         Activity details = TestFlow.next(hand);
-        assertEquals("Β", ((TextView) details.findViewById(R.id.Team2_name)).getText().toString());
+        assertEquals("Β", text(details, R.id.Team2_name));
         Game g = (Game) details.getIntent().getSerializableExtra("Class");
         assertFalse(g.getWhichTeam(0));
         assertEquals(12, g.getGameDec(0));
@@ -63,6 +63,6 @@ public class AddMinorGameTest {
         TestFlow.press(AlertDialog.BUTTON_POSITIVE);
 
         Activity restarted = TestFlow.next(hand);
-        assertEquals("401", ((TextView) restarted.findViewById(R.id.Game_limit)).getText().toString());
+        assertEquals("401", text(restarted, R.id.Game_limit));
     }
 }

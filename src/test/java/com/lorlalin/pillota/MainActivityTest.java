@@ -1,6 +1,7 @@
 package com.lorlalin.pillota;
 
 import static com.lorlalin.pillota.TestFlow.click;
+import static com.lorlalin.pillota.TestFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,16 +68,14 @@ public class MainActivityTest {
 
         click(main, R.id.btn_continue_game);
         Activity sheet = TestFlow.next(main);
-        assertEquals("Β", ((TextView) sheet.findViewById(R.id.team2_name_sc)).getText().toString());
+        assertEquals("Β", text(sheet, R.id.team2_name_sc));
         assertEquals(1, ((TableLayout) sheet.findViewById(R.id.scoresheet)).getChildCount());
         assertEquals("17", ScoreSheetTest.cell(sheet, 0, 4));
     }
 
     @Test
     public void quitAndDoubleBackSaveTheCurrentGameAndGoHome() throws Exception {
-        Intent intent = new Intent().putExtra("Class", new Game("Α", "Β", 201)).putExtra("Stat", "0")
-                .putExtra("Main_btn", "0").putExtra("Back", "0");
-        Activity sheet = Robolectric.buildActivity(ScoreSheet.class, intent).setup().get();
+        Activity sheet = TestFlow.scoreSheet(new Game("Α", "Β", 201));
         click(sheet, R.id.Main_Menu);
         TestFlow.press(AlertDialog.BUTTON_NEGATIVE);
         Activity main = TestFlow.next(sheet);

@@ -1,16 +1,15 @@
 package com.lorlalin.pillota;
 
 import static com.lorlalin.pillota.TestFlow.click;
+import static com.lorlalin.pillota.TestFlow.setText;
+import static com.lorlalin.pillota.TestFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.lorlalin.pillota.utils.Game;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +28,6 @@ public class ScoreSheetTest {
         return ((TextView) r.getChildAt(column)).getText().toString();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rowsPerHandDeleteLastAndNextRound() throws Exception {
         Game g = new Game("Α", "Β", 301);
@@ -41,9 +35,7 @@ public class ScoreSheetTest {
         g.addMinorGameDetails(20, 6, 0, 0);
         g.addMinorGame(12, false, "pika", 1);
         g.addMinorGameDetails(0, 40, 50, 0);
-        Intent intent = new Intent().putExtra("Class", g).putExtra("Stat", "0")
-                .putExtra("Main_btn", "0").putExtra("Back", "0");
-        Activity sheet = Robolectric.buildActivity(ScoreSheet.class, intent).setup().get();
+        Activity sheet = TestFlow.scoreSheet(g);
 
         assertEquals(2, ((TableLayout) sheet.findViewById(R.id.scoresheet)).getChildCount());
         assertEquals("20", cell(sheet, 0, 1));
@@ -72,9 +64,9 @@ public class ScoreSheetTest {
         g.addMinorGame(10, true, "karo", 0);
         g.addMinorGameDetails(140, 10, 200, 0);
         Activity details = AddMinorGameDetailsTest.closedTwelveOnKaroByTeam1(g);
-        ((EditText) details.findViewById(R.id.Team1_Points)).setText("100");
-        ((EditText) details.findViewById(R.id.Team1_Declarations)).setText("50");
-        ((EditText) details.findViewById(R.id.Team2_Declarations)).setText("20");
+        setText(details, R.id.Team1_Points, "100");
+        setText(details, R.id.Team1_Declarations, "50");
+        setText(details, R.id.Team2_Declarations, "20");
         click(details, R.id.button1);
         TestFlow.press(AlertDialog.BUTTON_NEGATIVE);
 

@@ -1,6 +1,8 @@
 package com.lorlalin.pillota;
 
 import static com.lorlalin.pillota.TestFlow.click;
+import static com.lorlalin.pillota.TestFlow.setText;
+import static com.lorlalin.pillota.TestFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.lorlalin.pillota.utils.Game;
 
@@ -22,14 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SetNewGameActivityTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void namesAndLimitReachTheHandScreen() throws Exception {
         Activity setup = Robolectric.buildActivity(SetNewGameActivity.class).setup().get();
-        ((EditText) setup.findViewById(R.id.Team2_Name_Text)).setText("Πράσινοι");
+        setText(setup, R.id.Team2_Name_Text, "Πράσινοι");
         ((Spinner) setup.findViewById(R.id.spinner_limit)).setSelection(2);
         click(setup, R.id.btn_confirm);
 

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorlalin.pillota.utils.Game;
 
@@ -39,6 +41,20 @@ public class TestFlow {
     public static Activity handScreen(Game g) {
         Intent intent = new Intent().putExtra("Class", g).putExtra("FromWhere", "0");
         return Robolectric.buildActivity(AddMinorGame.class, intent).setup().get();
+    }
+
+    public static Activity scoreSheet(Game g) {
+        Intent intent = new Intent().putExtra("Class", g).putExtra("Stat", "0")
+                .putExtra("Main_btn", "0").putExtra("Back", "0");
+        return Robolectric.buildActivity(ScoreSheet.class, intent).setup().get();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void setText(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     public static AlertDialog dialog() {
