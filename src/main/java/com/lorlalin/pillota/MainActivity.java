@@ -50,12 +50,12 @@ public class MainActivity extends Activity {
             .setNegativeButton("Ναι", new DialogInterface.OnClickListener() {
                 @Override
                        public void onClick(DialogInterface dialog, int which) {
-                    // The current game from TheGame is saved before going to the home screen,
-                    // which means the app is not really closed.
+                    // The current game from TheGame, if there is one, is saved before going to the
+                    // home screen, which means the app is not really closed.
                     Game g1= TheGame.getInstance();
 
                     Context c = getApplicationContext();
-                    Game.saveObject(g1, c);
+                    if(g1 != null) Game.saveObject(g1, c);
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -128,13 +128,13 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // A second back press within 2 seconds saves the game and leaves. The toast and flag reset
+        // A second back press within 2 seconds saves the current game, if any, and leaves. The toast and flag reset
         // below still run after the first press.
         if(doubleBackToExitPressedOnce){
             super.onBackPressed();
             Game g1= TheGame.getInstance();
             Context c = getApplicationContext();
-            Game.saveObject(g1, c);
+            if(g1 != null) Game.saveObject(g1, c);
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

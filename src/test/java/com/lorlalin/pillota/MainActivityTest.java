@@ -15,6 +15,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.lorlalin.pillota.utils.Game;
+import com.lorlalin.pillota.utils.TheGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +92,23 @@ public class MainActivityTest {
         main.onBackPressed();
         assertWentHome(main);
         assertEquals("Α", Game.getObject(main).get_Team1_Name());
+    }
+
+    @Test
+    public void quitAndDoubleBackWithNoCurrentGameKeepTheSavedGame() throws Exception {
+        TheGame.g1 = null;
+        Activity main = mainMenu();
+        Game.saveObject(new Game("Γ", "Δ", 301), main);
+
+        click(main, R.id.btn_quit);
+        TestFlow.press(AlertDialog.BUTTON_NEGATIVE);
+        assertWentHome(main);
+        main.onBackPressed();
+        main.onBackPressed();
+        assertWentHome(main);
+
+        main = mainMenu();
+        click(main, R.id.btn_continue_game);
+        assertEquals("Δ", text(TestFlow.next(main), R.id.team2_name_sc));
     }
 }
