@@ -116,8 +116,8 @@ public class AddMinorGame extends Activity{
         });
 
         // Preselect the team, amount, suit and status of the last hand so a similar hand can be
-        // entered quickly. Only the highlight and fields are set here; the image tags the click
-        // handlers compare against are set only for the status images.
+        // entered quickly. The suit and status images also get the tags the click handlers
+        // compare against.
         if (FromWhere == 1) {
             if (g1.lastWhich) {
                 onTeam1 = true;
@@ -148,20 +148,23 @@ public class AddMinorGame extends Activity{
             ImageView spathi_t = (ImageView) findViewById(R.id.spathi_img);
             ImageView pika_t = (ImageView) findViewById(R.id.pika_img);
             ImageView koupa_t = (ImageView) findViewById(R.id.koupa_img);
-            // The suit image is highlighted but its tag is not set, so the first click on that
-            // suit takes the select branch instead of deselecting it.
+            // The suit image is highlighted and tagged, so the first click on that suit deselects it.
             if (g1.lastTribal.equals("karo")) {
                 tribal = "karo";
                 karo_t.setImageResource(R.drawable.karo_red);
+                karo_t.setTag("karo_red");
             } else if (g1.lastTribal.equals("koupa")) {
                 tribal = "koupa";
                 koupa_t.setImageResource(R.drawable.koupa_red);
+                koupa_t.setTag("koupa_red");
             } else if (g1.lastTribal.equals("spathi")) {
                 tribal = "spathi";
                 spathi_t.setImageResource(R.drawable.spathi_black);
+                spathi_t.setTag("spathi_black");
             } else if (g1.lastTribal.equals("pika")) {
                 tribal = "pika";
                 pika_t.setImageResource(R.drawable.pika_black);
+                pika_t.setTag("pika_black");
             }
 
             ImageView kleisto_img = (ImageView) findViewById(R.id.kleisto_img);

@@ -361,9 +361,8 @@ public class AddMinorGameDetails extends Activity {
     		mCustomKeyboard.hideCustomKeyboard();
     	}
     	
-    	// Always returns true, so the system never handles Back or any other key itself while this
-    	// screen is showing.
-    	return true;
+    	// Back is always handled here; any other key goes on to the system, e.g. the volume keys.
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     
     

@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         // A second back press within 2 seconds saves the current game, if any, and leaves. The toast and flag reset
-        // below still run after the first press.
+        // below run only after the first press.
         if(doubleBackToExitPressedOnce){
             super.onBackPressed();
             Game g1= TheGame.getInstance();
@@ -139,6 +139,7 @@ public class MainActivity extends Activity {
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            return;
         }
 
         this.doubleBackToExitPressedOnce = true;

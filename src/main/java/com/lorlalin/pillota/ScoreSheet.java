@@ -282,7 +282,7 @@ public class ScoreSheet extends Activity {
 		if (keyCode==KeyEvent.KEYCODE_BACK) 
 		{
     		// Back 1 returns to entering a round and Back 2 to the winners screen. Any other value
-    		// returns false, so the key is left to the default handling.
+    		// leaves the key to the default handling, which goes back.
     		if(Back==1)
     		{
     			Intent i =new Intent(ScoreSheet.this, AddMinorGame.class);
@@ -300,7 +300,7 @@ public class ScoreSheet extends Activity {
     		}
     	}
 
-    	return false;
+    	return super.onKeyDown(keyCode, event);
 		
 	}
 	
