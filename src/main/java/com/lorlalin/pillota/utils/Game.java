@@ -115,20 +115,17 @@ public class Game implements Serializable {
 
     public String getTribal(int i)
     {
-        String tribal = Tribals.get(i);
-        return tribal;
+        return Tribals.get(i);
     }
 
     public int getGameDec(int i)
     {
-        int GD = GameDec.get(i);
-        return GD;
+        return GameDec.get(i);
     }
 
     public Boolean getWhichTeam(int i)
     {
-        Boolean onTeam1 = OnTeam1.get(i);
-        return onTeam1;
+        return OnTeam1.get(i);
     }
 
     public int getGameStatus(int i)
@@ -472,11 +469,11 @@ public class Game implements Serializable {
 
         FileInputStream fis = null;
         ObjectInputStream is = null;
-        Game simpleClass = null;
+        Game game = null;
         try {
             fis = new FileInputStream(suspend_f);
             is = new ObjectInputStream(fis);
-            simpleClass = (Game) is.readObject();
+            game = (Game) is.readObject();
         } catch (Exception e)
         {
             e.getMessage();
@@ -490,7 +487,7 @@ public class Game implements Serializable {
             } catch (Exception e) {
             }
         }
-        return simpleClass;
+        return game;
     }
 
     /**
