@@ -232,8 +232,7 @@ public class AddMinorGame extends Activity{
             max = Team2Score;
         }
         int count =0;
-        // The loop bound 8 must match the length of items.
-        for (int i=0 ; i < 8 ; i++){
+        for (int i=0 ; i < items.length ; i++){
             int num = Integer.parseInt(items[i]);
             if (num>max){
                 count++;
@@ -241,7 +240,7 @@ public class AddMinorGame extends Activity{
         }
         String[] items2 = new String[count];
         int c = 0;
-        for (int i=0 ; i < 8 ; i++){
+        for (int i=0 ; i < items.length ; i++){
             int num = Integer.parseInt(items[i]);
             if (num>max){
                 items2[c] = String.valueOf(num);

@@ -227,7 +227,6 @@ public class ScoreSheet extends Activity {
 			 // Row ids are the minor game indices, starting at 0.
 			 row.setId(i);
 			 Table.addView(row,i);
-			 boolean team=g1.getWhichTeam(i);
 	
 		 }
 		    
@@ -398,8 +397,7 @@ public class ScoreSheet extends Activity {
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		builder.setTitle("Αλλαγή Ορίου Παιχνιδιού");
 		final Spinner spinner=(Spinner)update_layout.findViewById(R.id.spinner_limit_change);
-		// These are the only selectable limits. The loop bounds of 8 below assume exactly this
-		// length.
+		// These are the only selectable limits.
 		String[] items={"151","201","251","301","351","401","451","501"};
 
 		int Team1Score=g1.get_Team1_Score();
@@ -414,7 +412,7 @@ public class ScoreSheet extends Activity {
 		
 		// The first pass counts the entries to size items2 exactly. The second pass fills it in
 		// the same order.
-		for(int i=0;i<8;i++)
+		for(int i=0;i<items.length;i++)
 		{
 			if(Integer.parseInt(items[i])>max)
 			{
@@ -424,7 +422,7 @@ public class ScoreSheet extends Activity {
 		
 		String[] items2=new String[count];
 		int c=0;
-		for(int i=0;i<8;i++)
+		for(int i=0;i<items.length;i++)
 		{
 			int num=Integer.parseInt(items[i]);
 			if(num>max)
