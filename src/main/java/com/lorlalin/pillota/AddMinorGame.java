@@ -311,7 +311,7 @@ public class AddMinorGame extends Activity{
     public void kleisto_Click(View view){
         ImageView kleisto_img = (ImageView)findViewById(R.id.kleisto_img);
         TextView Game_dce = (TextView) findViewById(R.id.dce);
-        if ((String) kleisto_img.getTag() == "kleisto_yes"){
+        if (kleisto_img.getTag() == "kleisto_yes"){
             kleisto_img.setImageResource(R.drawable.kleisto);
             kleisto_img.setTag("kleisto_no");
             Game_dce.setBackgroundResource(0);
@@ -331,7 +331,7 @@ public class AddMinorGame extends Activity{
     public void kleisto_anoixto_Click(View view){
         ImageView anoixto_img = (ImageView)findViewById(R.id.kleisto_anoixto_img);
         TextView Game_dce = (TextView) findViewById(R.id.dce);
-        if ((String) anoixto_img.getTag() == "anoixto_yes"){
+        if (anoixto_img.getTag() == "anoixto_yes"){
             anoixto_img.setImageResource(R.drawable.anoixto);
             anoixto_img.setTag("anoixto_no");
             Game_dce.setBackgroundResource(0);
@@ -355,7 +355,7 @@ public class AddMinorGame extends Activity{
     public void karo_img_Click(View view){
         tribal = "karo";
         ImageView karo_img = (ImageView)findViewById(R.id.karo_img);
-        if ((String) karo_img.getTag() == "karo_red"){
+        if (karo_img.getTag() == "karo_red"){
             karo_img.setImageResource(R.drawable.karo_grey);
             karo_img.setTag("karo_grey");
             tribal = "";
@@ -378,7 +378,7 @@ public class AddMinorGame extends Activity{
     public void koupa_img_Click(View view){
         tribal = "koupa";
         ImageView koupa_img = (ImageView)findViewById(R.id.koupa_img);
-        if ((String) koupa_img.getTag() == "koupa_red"){
+        if (koupa_img.getTag() == "koupa_red"){
             koupa_img.setImageResource(R.drawable.koupa_grey);
             koupa_img.setTag("koupa_grey");
             tribal = "";
@@ -401,7 +401,7 @@ public class AddMinorGame extends Activity{
     public void spathi_img_Click(View view){
         tribal = "spathi";
         ImageView spathi_img = (ImageView)findViewById(R.id.spathi_img);
-        if ((String) spathi_img.getTag() == "spathi_black"){
+        if (spathi_img.getTag() == "spathi_black"){
             spathi_img.setImageResource(R.drawable.spathi_grey);
             spathi_img.setTag("spathi_grey");
             tribal = "";
@@ -424,7 +424,7 @@ public class AddMinorGame extends Activity{
     public void pika_img_Click(View view){
         tribal = "pika";
         ImageView pika_img = (ImageView)findViewById(R.id.pika_img);
-        if ((String) pika_img.getTag() == "pika_black"){
+        if (pika_img.getTag() == "pika_black"){
             pika_img.setImageResource(R.drawable.pika_grey);
             pika_img.setTag("pika_grey");
             tribal = "";
