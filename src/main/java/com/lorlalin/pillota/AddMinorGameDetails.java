@@ -624,15 +624,13 @@ public class AddMinorGameDetails extends Activity {
     	// ones shown, even if the fields change while the dialog is up.
     	int team1Points = g1.lastGameTeam1;
     	int team2Points = g1.lastGameTeam2;
-    	final int team1Decl = Team1Dec;
-    	final int team2Decl = Team2Dec;
     		   	
     	new AlertDialog.Builder(this).setTitle("Επιβεβαίωση Πόντων").setMessage("Πόντοι " + g1.get_Team1_Name() + " = " + team1Points  + "\nΠόντοι " + g1.get_Team2_Name()
     			+ " = " + team2Points + "\nΔηλώσεις "+ g1.get_Team1_Name() + " = " + String.valueOf(Team1Dec) + "\nΔηλώσεις "+ g1.get_Team2_Name()  
     			+ " = " + String.valueOf(Team2Dec) ) .setNegativeButton("Ναι", new DialogInterface.OnClickListener() { 
     				public void onClick(DialogInterface dialog, int which) { 
     					// save game into Game's Minor Games
-    					g1.addMinorGameDetails(team1Points, team2Points, team1Decl, team2Decl);
+    					g1.addMinorGameDetails(team1Points, team2Points, Team1Dec, Team2Dec);
     					Game g1 = TheGame.getInstance(); 
     					Context c = getApplicationContext(); 
     					// The game is saved before moving on, so the new minor game is kept even
